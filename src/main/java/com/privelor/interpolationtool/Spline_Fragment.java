@@ -155,7 +155,8 @@ public class Spline_Fragment extends Fragment {
         calcu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // A blank or non-numeric field, or rows not yet built, throws and reaches the toast.
+                try {
                 GraphView graph = (GraphView) view.findViewById(R.id.graph);
                 graph.getGridLabelRenderer().setVerticalAxisTitle("y");
                 graph.getGridLabelRenderer().setHorizontalAxisTitle("x");
@@ -227,8 +228,6 @@ public class Spline_Fragment extends Fragment {
 
                 //ingreso de datos
                 for (int i = 1; i <= n; i++) {
-                    // This handler has no try, so a blank or non-numeric field throws out of
-                    // onClick.
                     x[i] = Double.parseDouble(xx[i - 1].getText().toString());
                     y[i] = Double.parseDouble(yy[i - 1].getText().toString());
                     dp[i - 1] = new DataPoint(x[i], y[i]);
@@ -378,9 +377,10 @@ public class Spline_Fragment extends Fragment {
 
                     for(int i = 1; i < n; i++)
                     {
-                        // Intervals are half-open. A value equal to x[n] or outside x[1]..x[n]
-                        // leaves the result at 0.
-                        if(de >= x[i] && de < x[i + 1])
+                        // Intervals are closed, so x[n] takes the last piece's value; at an inner
+                        // point the next piece gives the same value. Outside x[1]..x[n] the result
+                        // stays 0.
+                        if(de >= x[i] && de <= x[i + 1])
                         {
                             table = d1[i] + c1[i] * de + b1[i] * de * de + a1[i] * de * de * de;
                         }
@@ -417,7 +417,9 @@ public class Spline_Fragment extends Fragment {
                 series= new LineGraphSeries<>(dd);
 
                 graph.addSeries(series);
-
+                } catch (Exception e) {
+                    Toast.makeText(getActivity(), "Check input data", Toast.LENGTH_LONG).show();
+                }
 
             }});
 
