@@ -90,6 +90,8 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             case android.R.id.home:
                 startActivity(new Intent(AboutActivity.this,Main_IT.class));
                 finish();
+                returnValue = true;
+                break;
             default:
                 returnValue = false;
         }
