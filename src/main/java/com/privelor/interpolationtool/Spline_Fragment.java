@@ -64,16 +64,15 @@ public class Spline_Fragment extends Fragment {
                     // Width 0 with weight 1 splits the row width equally among the views that
                     // share these params.
                     TableRow.LayoutParams para = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-                    TableLayout.LayoutParams table = new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TableLayout.LayoutParams tableRow = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    TableLayout.LayoutParams rowParams = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     TableLayout ll = (TableLayout) view.findViewById(R.id.TableRe);
                     // Clearing first makes a repeated press replace the rows rather than append to
                     // them.
                     ll.removeAllViews();
-                    ll.setLayoutParams(tableRow);
+                    ll.setLayoutParams(rowParams);
                     TableRow tableRow1 = new TableRow(getActivity());
-                    tableRow1.setLayoutParams(tableRow);
+                    tableRow1.setLayoutParams(rowParams);
 
                     TextView orders = new TextView(getActivity());
                     orders.setText("Data ");
@@ -332,9 +331,9 @@ public class Spline_Fragment extends Fragment {
                     // create table row
                     TableRow tablerow = new TableRow(getActivity());
                     TextView orders = new TextView(getActivity());
-                    TextView fxj = new TextView(getActivity());
-                    TextView fxi = new TextView(getActivity());
-                    TextView heq = new TextView(getActivity());
+                    TextView coefficientB = new TextView(getActivity());
+                    TextView coefficientA = new TextView(getActivity());
+                    TextView coefficientC = new TextView(getActivity());
                     TextView coefficientD = new TextView(getActivity());
 
                     // Row i is the interval from x[i] to x[i+1]. Columns A to D are the x^3, x^2,
@@ -343,33 +342,33 @@ public class Spline_Fragment extends Fragment {
                     orders.setTextColor(Color.BLACK);
                       orders.setBackgroundResource(R.drawable.border);
 
-                    fxi.setText(String.format("  "+a1[i]));
-                    fxi.setTextColor(Color.BLACK);
-                    fxi.setBackgroundResource(R.drawable.border);
+                    coefficientA.setText(String.format("  "+a1[i]));
+                    coefficientA.setTextColor(Color.BLACK);
+                    coefficientA.setBackgroundResource(R.drawable.border);
 
-                    fxj.setText(String.format("  "+b1[i]));
-                    fxj.setTextColor(Color.BLACK);
-                    fxj.setBackgroundResource(R.drawable.border);
+                    coefficientB.setText(String.format("  "+b1[i]));
+                    coefficientB.setTextColor(Color.BLACK);
+                    coefficientB.setBackgroundResource(R.drawable.border);
 
-                    heq.setText(String.format("  "+c1[i]));
-                    heq.setTextColor(Color.BLACK);
-                    heq.setBackgroundResource(R.drawable.border);
+                    coefficientC.setText(String.format("  "+c1[i]));
+                    coefficientC.setTextColor(Color.BLACK);
+                    coefficientC.setBackgroundResource(R.drawable.border);
 
                     coefficientD.setText(String.format("  "+d1[i]));
                     coefficientD.setTextColor(Color.BLACK);
                     coefficientD.setBackgroundResource(R.drawable.border);
 
                     tablerow.addView(orders);
-                    tablerow.addView(fxi);
-                    tablerow.addView(fxj);
-                    tablerow.addView(heq);
+                    tablerow.addView(coefficientA);
+                    tablerow.addView(coefficientB);
+                    tablerow.addView(coefficientC);
                     tablerow.addView(coefficientD);
 
 
                     ll1.addView(tablerow);
                 }
 
-                double table = 0, de;
+                double result = 0, de;
                 de = Double.parseDouble(inter.getText().toString());
 
                 // Funcion Spline
@@ -382,11 +381,11 @@ public class Spline_Fragment extends Fragment {
                         // stays 0.
                         if(de >= x[i] && de <= x[i + 1])
                         {
-                            table = d1[i] + c1[i] * de + b1[i] * de * de + a1[i] * de * de * de;
+                            result = d1[i] + c1[i] * de + b1[i] * de * de + a1[i] * de * de * de;
                         }
                     }
 
-                resu.setText(String.format("%.8f",table ));
+                resu.setText(String.format("%.8f",result ));
 
                 // graficas
                 int kj=(n-1)*100;
