@@ -42,9 +42,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         Intent i=new Intent();
         switch (v.getId()){
             case R.id.fab_about_share: {
-                String pass = "A useful numerical methods app:" + "\n" + "https://play.google.com/store/apps/details?id=com.example.numerictools&hl=es_419" + "\n- " + "Example Studio";
+                String shareText = "A useful numerical methods app:" + "\n" + "https://play.google.com/store/apps/details?id=com.example.numerictools&hl=es_419" + "\n- " + "Example Studio";
                 i.setAction(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_TEXT, pass);
+                i.putExtra(Intent.EXTRA_TEXT, shareText);
                 i.setType("text/plain");
                 // The chooser makes the user pick the receiving app on every share, not a
                 // remembered default.
